@@ -90,11 +90,11 @@ public class OAuthV1GrpcAdapter extends OAuthServiceGrpc.OAuthServiceImplBase {
             Status status = Status.FAILED_PRECONDITION
                     .withDescription("No authentication request to cancel");
             m_logger.error("returning the status of failed precondition from cancel call");
-            // After onError, the onCompleted below still runs on the same observer. Any change
-            // here must keep at most one terminal call per stream.
+            // onError is this stream's one terminal call, so the onCompleted below must not run.
             responseObserver.onError(status.asException());
+            return;
         }
-        //Will go out reguardless if there is an exception or not
+        //Will go out when the cancel succeeded or a CancellationException was caught
         m_logger.info("Altering the response observer that the call is completed");
         responseObserver.onCompleted();
     }
