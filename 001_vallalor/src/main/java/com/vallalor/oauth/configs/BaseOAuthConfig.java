@@ -10,6 +10,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.stream.Stream;
 
 /**
  * What all OAuth configs share: the attributes and keys every flow uses. A subclass constructor
@@ -128,6 +129,8 @@ public abstract class BaseOAuthConfig implements IOAuthConfig {
         m_tokenUri = baseUrl + "/" + issuer + "/token";
         m_userInfoUri = baseUrl + "/" + issuer + "/userinfo";
         m_capabilities.remove(Capabilities.OAUTH_CAP_SUPPORTS_CUSTOM_DOMAIN);
+        // The mock server is an OpenID provider: it refuses an authorization request without openid.
+        m_scopes = Stream.concat(Stream.of("openid"), Arrays.stream(m_scopes)).distinct().toArray(String[]::new);
         m_usernameField = "sub";
         m_clientId = clientId;
         m_clientSecret = clientSecret;
