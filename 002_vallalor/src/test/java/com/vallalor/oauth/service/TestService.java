@@ -90,10 +90,19 @@ final class TestService {
         return STUB.getAuthorizationCodeRequestUrl(tokenRequest(attrs));
     }
 
-    /** Follows the authorization URL as a browser would, up to the redirect, and reads its code. */
+    /**
+     * Follows the authorization URL as a browser would, up to the redirect, signing in where the
+     * stand-in shows its login form, and reads the code.
+     */
     static String authorizationCode(String authorizationUrl) throws IOException {
         HttpURLConnection connection = (HttpURLConnection) new URL(authorizationUrl).openConnection();
         connection.setInstanceFollowRedirects(false);
+        if (connection.getHeaderField("Location") == null) {
+            connection = (HttpURLConnection) new URL(authorizationUrl).openConnection();
+            connection.setInstanceFollowRedirects(false);
+            connection.setDoOutput(true);
+            connection.getOutputStream().write("username=tester".getBytes(StandardCharsets.UTF_8));
+        }
         return queryParam(connection.getHeaderField("Location"), "code");
     }
 
