@@ -58,8 +58,8 @@ public class BaseOAuthRequestor implements IOAuthRequestor {
     private static final Logger LOGGER = LoggerFactory.getLogger(BaseOAuthRequestor.class);
 
     /** The attribute that brings the PKCE code verifier of an authorization URL to the exchange. */
-    public static final String CODE_VERIFIER_ATTR = "code-verifier";
-    protected static final JsonFactory JSON_FACTORY = GsonFactory.getDefaultInstance();
+    private static final String CODE_VERIFIER_ATTR = "code-verifier";
+    private static final JsonFactory JSON_FACTORY = GsonFactory.getDefaultInstance();
     private static final long AUTHORIZATION_TIMEOUT_MINUTES = 5;
     private static final int USERNAME_RETRIES = 3;
     private static final SecureRandom s_random = new SecureRandom();
@@ -67,8 +67,7 @@ public class BaseOAuthRequestor implements IOAuthRequestor {
     private static final Map<String, String> RESPONSE_FIELDS = Map.of(
             "ACCESSTOKEN", "access_token",
             "REFRESHTOKEN", "refresh_token",
-            "instanceurl", "instance_url",
-            "id-token", "id_token");
+            "instanceurl", "instance_url");
 
     private volatile AuthenticationCodeReceiver m_receiver;
 
