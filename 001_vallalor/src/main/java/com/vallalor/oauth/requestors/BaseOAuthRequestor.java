@@ -173,9 +173,7 @@ public class BaseOAuthRequestor implements IOAuthRequestor {
 
     @Override
     public String getOAuthUsername(Map<String, String> providedAttrs, IOAuthConfig oauthConfig) throws IOException {
-        StringBuilder domain = new StringBuilder();
-        createOAuthRequestUri(domain, providedAttrs, oauthConfig);
-        return getOAuthUsernameWithRetry(providedAttrs, domain.toString(), oauthConfig);
+        return getOAuthUsernameWithRetry(providedAttrs, withConnectionDomain("", providedAttrs, oauthConfig), oauthConfig);
     }
 
     /**
@@ -278,16 +276,19 @@ public class BaseOAuthRequestor implements IOAuthRequestor {
 
     /** The authorization endpoint for the connection. */
     protected String getAuthorizationUri(Map<String, String> providedAttrs, IOAuthConfig oauthConfig) {
-        StringBuilder uri = new StringBuilder(oauthConfig.getAuthUri());
-        createOAuthRequestUri(uri, providedAttrs, oauthConfig);
-        return uri.toString();
+        return withConnectionDomain(oauthConfig.getAuthUri(), providedAttrs, oauthConfig);
     }
 
     /** The token endpoint for the connection. */
     protected String getTokenUri(Map<String, String> providedAttrs, IOAuthConfig oauthConfig) {
-        StringBuilder uri = new StringBuilder(oauthConfig.getTokenUri());
-        createOAuthRequestUri(uri, providedAttrs, oauthConfig);
-        return uri.toString();
+        return withConnectionDomain(oauthConfig.getTokenUri(), providedAttrs, oauthConfig);
+    }
+
+    /** The URI passed through createOAuthRequestUri, which may put the connection's domain in front. */
+    private String withConnectionDomain(String uri, Map<String, String> providedAttrs, IOAuthConfig oauthConfig) {
+        StringBuilder builder = new StringBuilder(uri);
+        createOAuthRequestUri(builder, providedAttrs, oauthConfig);
+        return builder.toString();
     }
 
     /**
