@@ -96,6 +96,7 @@ public class OAuthV1GrpcAdapter extends OAuthServiceGrpc.OAuthServiceImplBase {
         }
         //Will go out when the cancel succeeded or a CancellationException was caught
         m_logger.info("Altering the response observer that the call is completed");
+        responseObserver.onNext(Empty.getDefaultInstance());
         responseObserver.onCompleted();
     }
 

@@ -95,7 +95,8 @@ class OAuthServiceJobsTest {
             try {
                 STUB.cancelAuthentication(Empty.getDefaultInstance());
             } catch (StatusRuntimeException e) {
-                // FAILED_PRECONDITION until the sign-in has chosen its requestor.
+                // FAILED_PRECONDITION until the sign-in has chosen its requestor; then the cancel answers.
+                assertEquals(Status.Code.FAILED_PRECONDITION, e.getStatus().getCode());
             }
         }
         Throwable error = pending.get(1, TimeUnit.SECONDS);

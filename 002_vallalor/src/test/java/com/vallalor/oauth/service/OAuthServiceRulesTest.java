@@ -21,9 +21,14 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.vallalor.connect.oauthservice.OAuthServiceProto;
 import com.vallalor.oauth.requestors.GalopRequestor;
 import com.vallalor.oauth.requestors.GoogleRequestor;
+import com.vallalor.oauth.utils.receivers.AuthenticationCodeReceiver;
 
 import io.grpc.StatusRuntimeException;
 
+import java.net.URI;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
 import java.time.Instant;
 import java.util.Map;
 import java.util.NoSuchElementException;
@@ -203,6 +208,19 @@ class OAuthServiceRulesTest {
                     "class", "salesforce", "instanceurl", instanceUrl, "code", "a-code", "oauth-client", "",
                     "code-verifier", "short"))))
                     .getStatus().getDescription();
+        }
+    }
+
+    @Test
+    void theRedirectReceiverKeepsAnEncodedCodeAsTheProviderSentIt() throws Exception {
+        AuthenticationCodeReceiver receiver = new AuthenticationCodeReceiver("localhost", -1, "/cb");
+        receiver.startServer();
+        try {
+            URI redirect = URI.create("http://localhost:" + receiver.getPort() + "/cb?code=ab%2Bcd%25ef&state=s1");
+            HttpClient.newHttpClient().send(HttpRequest.newBuilder(redirect).build(), HttpResponse.BodyHandlers.discarding());
+            assertEquals("ab+cd%ef", receiver.waitForResult(5, TimeUnit.SECONDS).get("code"));
+        } finally {
+            receiver.stopServer();
         }
     }
 

@@ -8,7 +8,6 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.ServerSocket;
-import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
@@ -92,9 +91,9 @@ public abstract class GenericOAuthReceiver {
       for (String param : query.split("&")) {
         int index = param.indexOf('=');
         if (index < 0) {
-          result.put(decode(param), "");
+          result.put(param, "");
         } else {
-          result.put(decode(param.substring(0, index)), decode(param.substring(index + 1)));
+          result.put(param.substring(0, index), param.substring(index + 1));
         }
       }
       return result;
@@ -107,10 +106,6 @@ public abstract class GenericOAuthReceiver {
       try (OutputStream out = httpExchange.getResponseBody()) {
         out.write(body);
       }
-    }
-
-    private String decode(String value) {
-      return URLDecoder.decode(value, StandardCharsets.UTF_8);
     }
   }
 }
