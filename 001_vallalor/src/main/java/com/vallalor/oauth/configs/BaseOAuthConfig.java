@@ -123,8 +123,7 @@ public abstract class BaseOAuthConfig implements IOAuthConfig {
      * Points this config at an issuer of the mock testing authorization server, with the mock
      * test client. Only the mock config registry calls this, on configs it has just created.
      */
-    public void useMockTestingServer(String baseUrl, String issuer, String clientId, String clientSecret,
-                                     String redirectUri) {
+    public void useMockTestingServer(String baseUrl, String issuer, String clientId, String clientSecret) {
         m_authUri = baseUrl + "/" + issuer + "/authorize";
         m_tokenUri = baseUrl + "/" + issuer + "/token";
         m_userInfoUri = baseUrl + "/" + issuer + "/userinfo";
@@ -134,7 +133,6 @@ public abstract class BaseOAuthConfig implements IOAuthConfig {
         m_usernameField = "sub";
         m_clientId = clientId;
         m_clientSecret = clientSecret;
-        m_redirectUris = new String[] {redirectUri};
         m_mockTesting = true;
     }
 }

@@ -44,9 +44,8 @@ public class SalesforceOAuthConfig extends BaseOAuthConfig {
      * login URLs.
      */
     @Override
-    public void useMockTestingServer(String baseUrl, String issuer, String clientId, String clientSecret,
-                                     String redirectUri) {
-        super.useMockTestingServer(baseUrl, issuer, clientId, clientSecret, redirectUri);
+    public void useMockTestingServer(String baseUrl, String issuer, String clientId, String clientSecret) {
+        super.useMockTestingServer(baseUrl, issuer, clientId, clientSecret);
         m_authUri = "/" + issuer + "/authorize";
         m_tokenUri = "/" + issuer + "/token";
         m_userInfoUri = "/" + issuer + "/userinfo";

@@ -35,7 +35,6 @@ public class MockOAuthConfigRegistry {
     public static final String DEFAULT_MOCK_SERVER_URL = "http://localhost:8080";
     public static final String MOCK_CLIENT_ID = "mock-client-id";
     public static final String MOCK_CLIENT_SECRET = "mock-client-secret";
-    public static final String MOCK_REDIRECT_URI = "http://localhost/oauth/callback";
 
     // Keyed by config id like OAuthConfigRegistry.STATIC_CONFIG_MAP; a new config is made per lookup.
     private static final Map<String, Supplier<BaseOAuthConfig>> CONFIG_FACTORIES = new HashMap<>();
@@ -73,7 +72,7 @@ public class MockOAuthConfigRegistry {
         String baseUrl = System.getProperty(MOCK_SERVER_URL_PROPERTY, DEFAULT_MOCK_SERVER_URL);
         String issuer = oauthConfigId.split(":")[0];
         BaseOAuthConfig config = factory.get();
-        config.useMockTestingServer(baseUrl, issuer, MOCK_CLIENT_ID, MOCK_CLIENT_SECRET, MOCK_REDIRECT_URI);
+        config.useMockTestingServer(baseUrl, issuer, MOCK_CLIENT_ID, MOCK_CLIENT_SECRET);
         return config;
     }
 }
