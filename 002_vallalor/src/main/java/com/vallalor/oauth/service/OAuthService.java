@@ -419,10 +419,9 @@ public class OAuthService {
   }
 
   private void validateCustomOAuthConfigWithXSD(String xml) throws IOException, SAXException {
-    try {
-      // The schema is loaded from the classpath on every call. If the resource is missing, the
-      // stream is null and newSchema fails, which is reported as a validation error.
-      InputStream xsdStream = this.getClass().getClassLoader().getResourceAsStream("validation/OAuthConfig.xsd");
+    // The schema is loaded from the classpath on every call. If the resource is missing, the
+    // stream is null and newSchema fails, which is reported as a validation error.
+    try (InputStream xsdStream = this.getClass().getClassLoader().getResourceAsStream("validation/OAuthConfig.xsd")) {
       SchemaFactory schemaFactory = SchemaFactory.newInstance("http://www.w3.org/2001/XMLSchema");
       Schema schema = schemaFactory.newSchema(new StreamSource(xsdStream));
       StringReader stringReader = new StringReader(xml);

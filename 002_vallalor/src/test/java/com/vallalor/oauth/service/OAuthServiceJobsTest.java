@@ -25,6 +25,7 @@ import com.google.protobuf.Empty;
 import com.nimbusds.jwt.SignedJWT;
 import com.vallalor.connect.oauthservice.OAuthServiceGrpc;
 import com.vallalor.connect.oauthservice.OAuthServiceProto;
+import com.vallalor.oauth.grpc.OAuthV1GrpcAdapter;
 
 import io.grpc.ServerServiceDefinition;
 import io.grpc.Status;
@@ -35,7 +36,9 @@ import io.grpc.stub.StreamObserver;
 import java.security.KeyPairGenerator;
 import java.security.MessageDigest;
 import java.time.Instant;
+import java.util.ArrayList;
 import java.util.Base64;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
@@ -74,6 +77,21 @@ class OAuthServiceJobsTest {
         StatusRuntimeException none = assertThrows(StatusRuntimeException.class,
                 () -> STUB.cancelAuthentication(Empty.getDefaultInstance()));
         assertEquals(Status.Code.FAILED_PRECONDITION, none.getStatus().getCode());
+        List<String> calls = new ArrayList<>();
+        new OAuthV1GrpcAdapter(new OAuthService()).cancelAuthentication(Empty.getDefaultInstance(), new StreamObserver<>() {
+            public void onNext(Empty value) {
+                calls.add("onNext");
+            }
+
+            public void onError(Throwable t) {
+                calls.add("onError");
+            }
+
+            public void onCompleted() {
+                calls.add("onCompleted");
+            }
+        });
+        assertEquals(List.of("onError"), calls);
 
         // The authorization endpoint answers without a redirect, so the sign-in waits.
         assertTrue(register("hangplugin", pluginXml("hangplugin", "custom_hang", issuer("plugin") + "/jwks", "")));
