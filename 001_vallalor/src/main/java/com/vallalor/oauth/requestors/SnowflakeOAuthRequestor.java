@@ -35,10 +35,10 @@ public class SnowflakeOAuthRequestor extends BaseOAuthRequestor {
         // add the role to the requested scope.
         if (role != null && !role.isEmpty() && !oauthConfigId.startsWith("custom_")) {
             // A quoted role is used without its quotes; otherwise the role is uppercased.
-            if (role.startsWith("\"") && role.endsWith("\"")) {
+            if (role.length() > 1 && role.startsWith("\"") && role.endsWith("\"")) {
                 // Only the outer quotes are removed and the case is kept. For example, "\"My
                 // Role\"" becomes "My Role", while myrole becomes MYROLE. A lone quote character
-                // satisfies both checks, and substring(1, 0) then throws.
+                // is not a quoted role and is uppercased as it is.
                 role = role.substring(1, role.length() - 1);
             } else {
                 role = role.toUpperCase();
