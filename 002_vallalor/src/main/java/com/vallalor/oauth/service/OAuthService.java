@@ -48,7 +48,7 @@ import org.xml.sax.SAXException;
 public class OAuthService {
   private static final Logger LOGGER = LoggerFactory.getLogger(OAuthService.class);
 
-  private @Autowired OAuthRequestorRegistry s_oauthRequestorRegistry;
+  private @Autowired OAuthRequestorRegistry m_oauthRequestorRegistry;
 
   private static boolean s_forceGalop;
   private static String[] s_useGalopClasses;
@@ -99,7 +99,7 @@ public class OAuthService {
       // set, every class uses the Galop requestor.
       boolean useGalop = s_forceGalop || (s_useGalopClasses != null
         && Arrays.binarySearch(s_useGalopClasses, DatasourceClassNames.getCloudfileProviderFromClassName(dbClass)) >= 0);
-      IOAuthRequestor requestor = s_oauthRequestorRegistry.getOAuthRequestor(providedConnectionAttrs, useGalop);
+      IOAuthRequestor requestor = m_oauthRequestorRegistry.getOAuthRequestor(providedConnectionAttrs, useGalop);
       // The requestor is stored in a static field so that cancelLoginRequest can reach it. It is
       // shared by all callers, so a cancel acts on the most recently started authorization.
       s_requestor = requestor;
@@ -142,7 +142,7 @@ public class OAuthService {
   public AuthorizationCodeRequestUrlWrapper generateAuthorizationCodeRequestUrl(Map<String, String> providedAttrs) throws NoSuchAlgorithmException, IOException {
     String dbClass = providedAttrs.get("class");
     LOGGER.debug("Generating the authorization request url for: " + dbClass);
-    IOAuthRequestor requestor = s_oauthRequestorRegistry.getOAuthRequestor(providedAttrs);
+    IOAuthRequestor requestor = m_oauthRequestorRegistry.getOAuthRequestor(providedAttrs);
     return requestor.createAuthorizationCodeRequestUrl(providedAttrs);
   }
 
@@ -180,7 +180,7 @@ public class OAuthService {
       throw new IllegalArgumentException(errorMessage);
     }
     LOGGER.debug("Getting the oauth tokens for class: " + dbClass + " from server.");
-    IOAuthRequestor requestor = s_oauthRequestorRegistry.getOAuthRequestor(providedAttrs);
+    IOAuthRequestor requestor = m_oauthRequestorRegistry.getOAuthRequestor(providedAttrs);
     return requestor.getOAuthTokensFromAuthCode(providedAttrs, authCode);
   }
 
@@ -194,7 +194,7 @@ public class OAuthService {
     String oauthConfigId = OAuthConfigRegistry.getOAuthConfigId(providedAttrs);
     IOAuthConfig oauthConfig = OAuthConfigRegistry.getOAuthConfig(providedAttrs);
     LOGGER.debug("Getting oauth username for oauthConfig: " + oauthConfigId + " from server.");
-    IOAuthRequestor requestor = s_oauthRequestorRegistry.getOAuthRequestor(providedAttrs);
+    IOAuthRequestor requestor = m_oauthRequestorRegistry.getOAuthRequestor(providedAttrs);
     return requestor.getOAuthUsername(providedAttrs, oauthConfig);
   }
 
@@ -231,7 +231,7 @@ public class OAuthService {
     // the same kind of requestor that issued the tokens.
     boolean useGalop = s_forceGalop || (s_useGalopClasses != null
       && Arrays.binarySearch(s_useGalopClasses, DatasourceClassNames.getCloudfileProviderFromClassName(dbClass)) >= 0);
-    IOAuthRequestor requestor = s_oauthRequestorRegistry.getOAuthRequestor(providedConnectionAttrs, useGalop);
+    IOAuthRequestor requestor = m_oauthRequestorRegistry.getOAuthRequestor(providedConnectionAttrs, useGalop);
     return requestor.refreshToken(requiredConnectionAttrs);
   }
 
