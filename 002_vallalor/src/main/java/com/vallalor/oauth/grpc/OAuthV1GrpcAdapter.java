@@ -313,8 +313,7 @@ public class OAuthV1GrpcAdapter extends OAuthServiceGrpc.OAuthServiceImplBase {
         // check fails fast before any field is copied.
         if (validateOrRefreshTokenResponseWrapper.getAccessTokenExpired() &&
                 validateOrRefreshTokenResponseWrapper.getRefreshedAccessTokenMap().isEmpty()){
-            String errorMessage = "Error occurred while refreshing expired access token";
-            throw new IOException(errorMessage);
+            throw new IOException("Error occurred while refreshing expired access token");
         }
 
         OAuthServiceProto.ValidateOrRefreshTokenResponse.Builder responseBuilder =

@@ -244,9 +244,8 @@ public class OAuthService {
     String tokenIssueTimeStr = providedAttributes.get("access-token-issue-time");
     String tokenExpiresInStr = providedAttributes.get("access-token-expires-in");
     if (OAuthAttrsHelper.hasAccessTokenIssueTime(tokenIssueTimeStr) && OAuthAttrsHelper.hasAccessTokenExpiresIn(tokenExpiresInStr)) {
-      String regex = "\\d+";
       String tokenIssueTimeStrTrim = tokenIssueTimeStr.trim();
-      Pattern pattern = Pattern.compile(regex);
+      Pattern pattern = Pattern.compile("\\d+");
       // Verify if the token_issue_time is valid unix time stamp
       if (pattern.matcher(tokenIssueTimeStrTrim).matches()) {
         // Check if token_issue_time is in milliseconds or seconds
@@ -283,8 +282,7 @@ public class OAuthService {
           return true;
         }
       } else {
-        String logMessage = "Error parsing token issue time";
-        LOGGER.info(logMessage);
+        LOGGER.info("Error parsing token issue time");
         return false;
       }
     } else {
@@ -422,7 +420,7 @@ public class OAuthService {
     // The schema is loaded from the classpath on every call. If the resource is missing, the
     // stream is null and newSchema fails, which is reported as a validation error.
     try (InputStream xsdStream = this.getClass().getClassLoader().getResourceAsStream("validation/OAuthConfig.xsd")) {
-      SchemaFactory schemaFactory = SchemaFactory.newInstance("http://www.w3.org/2001/XMLSchema");
+      SchemaFactory schemaFactory = SchemaFactory.newInstance(XMLConstants.W3C_XML_SCHEMA_NS_URI);
       Schema schema = schemaFactory.newSchema(new StreamSource(xsdStream));
       StringReader stringReader = new StringReader(xml);
       Validator validator = schema.newValidator();
