@@ -3,7 +3,6 @@ package com.vallalor.oauth.requestors;
 import com.google.api.client.auth.oauth2.TokenRequest;
 import com.google.api.client.auth.oauth2.TokenResponse;
 import com.vallalor.oauth.constants.DatasourceClassNames;
-import com.vallalor.oauth.core.SystemPropertyHelpers;
 import com.vallalor.oauth.interfaces.IOAuthConfig;
 import com.vallalor.oauth.utils.parsers.ClientConfigurationParser;
 
@@ -39,7 +38,7 @@ public class GalopRequestor extends BaseOAuthRequestor {
     }
 
     private String getGalopUri(Map<String, String> providedAttrs, String endpoint) {
-        String galopUrl = SystemPropertyHelpers.getSystemPropertyWithAlias(GALOP_URL_PROPERTY, GALOP_URL_PROPERTY);
+        String galopUrl = System.getProperty(GALOP_URL_PROPERTY);
         if (galopUrl == null) {
             throw new IllegalStateException("The Galop OAuth proxy URL is not set: " + GALOP_URL_PROPERTY);
         }
